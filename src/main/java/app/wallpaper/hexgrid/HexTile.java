@@ -1,0 +1,169 @@
+package app.wallpaper.hexgrid;
+
+import b.b.a.l.a.j;
+import b.b.a.n.r.o;
+import b.b.a.o.g;
+
+public class HexTile {
+	public static float size = 20.0f;
+	public float x;
+	public float y;
+	public float timeOffset = 0f;
+	public boolean highlighted = false;
+	public int ticks = 1;
+	public int duration = 1;
+	public float[] xs, ys;
+
+	public HexTile(float x1, float y1) {
+		// 0.5235988 is 30 degrees in radians. For sideSize 36, width is about 31.18 and height is
+		// 18, giving a pointy-top hexagon of radius sideSize.
+		float width = (float) Math.cos(0.5235988F) * GridSettings.sideSize;
+		float height = (float) Math.sin(0.5235988F) * GridSettings.sideSize;
+		this.x = x1;
+		this.y = y1;
+		// x + y makes the hue vary along the grid diagonal.
+		timeOffset = x + y;
+		highlighted = false;
+		ticks = 0;
+		duration = 0;
+
+		xs = new float[] { x + width, x, x - width, x - width, x, x + width };
+		ys = new float[] { y - height, y - GridSettings.sideSize, y - height, y + height, y + GridSettings.sideSize, y + height }; 
+	}
+
+	public void draw(o renderer, g pan) {
+		g position = new g(pan);
+		position.a(size);
+		j vdm2 = (j) b.b.a.e.b_4;
+
+		// Centres on the screen, using int division of the screen size.
+		position.a(position.b_4 + -vdm2.b_4 / 2, position.c + -vdm2.c / 2, position.d + 0);
+
+		// HexGrid.time grows by parallaxFactor per draw, and the hue repeats every 100 units.
+		float time2 = this.timeOffset / 100 + HexGrid.time;
+		float timef = ((float) this.ticks / this.duration);
+		float dark_colors[] = hsvToRgba(time2 % 100 / 100, 1, 1 - timef);
+		renderer.h.a = dark_colors[0];
+		renderer.h.b_4 = dark_colors[1];
+		renderer.h.c = dark_colors[2];
+		renderer.h.d = dark_colors[3];
+		renderer.h.a();
+		float colors[] = hsvToRgba(time2 % 100 / 100, 1, 1);
+
+		float dx = HexGrid.touchPoint.b_4 - this.x;
+		float dy = HexGrid.touchPoint.c - this.y;
+		// tiles that are neither highlighted nor near the touch point are only outlined
+		if (!this.highlighted && !(HexGrid.touchPoint.b_4 != -1 && (float) Math.sqrt(dy * dy + dx * dx) < GridSettings.sideSize * 2.5)) {
+			renderer.h.a = colors[0];
+			renderer.h.b_4 = colors[1];
+			renderer.h.c = colors[2];
+			renderer.h.d = colors[3];
+			renderer.h.a();
+			renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
+					[1], position.c + ys[1], 2.0f);
+
+			renderer.a(position.b_4 + xs[1], position.c + ys[1], position.b_4 + xs
+					[2], position.c + ys[2], 2.0f);
+
+			renderer.a(position.b_4 + xs[2], position.c + ys[2], position.b_4 + xs
+					[3], position.c + ys[3], 2.0f);
+
+			renderer.a(position.b_4 + xs[3], position.c + ys[3], position.b_4 + xs
+					[4], position.c + ys[4], 2.0f);
+
+			renderer.a(position.b_4 + xs[4], position.c + ys[4], position.b_4 + xs
+					[5], position.c + ys[5], 2.0f);
+
+			renderer.a(position.b_4 + xs[5], position.c + ys[5], position.b_4 + xs
+					[0], position.c + ys[0], 2.0f);
+
+			return;
+		}
+
+		// A highlight of duration 40 ends when ticks reach 40, after 39 draws. Tiles lit by touch
+		// reset on every draw.
+		this.ticks++;
+		if (this.ticks >= this.duration) {
+			this.ticks = 1;
+			this.duration = 1;
+			this.highlighted = false;
+		}
+		renderer.h.a = colors[0];
+		renderer.h.b_4 = colors[1];
+		renderer.h.c = colors[2];
+		renderer.h.d = colors[3];
+		renderer.h.a();
+
+		// Four triangles fanned from vertex 0 fill the hexagon.
+		renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
+				[1], position.c + ys[1], position.b_4 + xs[2], position.c + ys[2]);
+		
+		renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
+				[2], position.c + ys[2], position.b_4 + xs[3], position.c + ys[3]);
+		
+		renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
+				[3], position.c + ys[3], position.b_4 + xs[4], position.c + ys[4]);
+
+		renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
+				[4], position.c + ys[4], position.b_4 + xs[5], position.c + ys[5]);
+	}
+
+	/**
+	 * h is a fraction of the hue circle; s and v run 0 to 1. With s = v = 1, h = 0 gives red (1,
+	 * 0, 0, 1). h of 1 or more, or at or below -1/6, matches no case and returns all zeros, alpha
+	 * included.
+	 */
+	public static float[] hsvToRgba(float h, float s, float v) {
+		int i;
+		float f, p, q, t;
+		float[] ret = { 0F, 0F, 0F, 0F };
+
+		h *= 6;
+		i = (int) h;
+		f = h - i;
+		p = v * (1 - s);
+		q = v * (1 - s * f);
+		t = v * (1 - s * (1 - f));
+
+		switch (i) {
+		case 0:
+			ret[0] = v;
+			ret[1] = t;
+			ret[2] = p;
+			ret[3] = 1;
+			break;
+		case 1:
+			ret[0] = q;
+			ret[1] = v;
+			ret[2] = p;
+			ret[3] = 1;
+			break;
+		case 2:
+			ret[0] = p;
+			ret[1] = v;
+			ret[2] = t;
+			ret[3] = 1;
+			break;
+		case 3:
+			ret[0] = p;
+			ret[1] = q;
+			ret[2] = v;
+			ret[3] = 1;
+			break;
+		case 4:
+			ret[0] = t;
+			ret[1] = p;
+			ret[2] = v;
+			ret[3] = 1;
+			break;
+		case 5:
+			ret[0] = v;
+			ret[1] = p;
+			ret[2] = q;
+			ret[3] = 1;
+			break;
+		}
+		return ret;
+	}
+
+}
