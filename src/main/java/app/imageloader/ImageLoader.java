@@ -91,7 +91,7 @@ public class ImageLoader {
     }
     //bitmap resources yüklendiğinde tetikleniyor
     public static class CompletionListener {
-        public void onSuccess() {
+        public void onImagesLoaded() {
             throw null;
         }
 
@@ -278,7 +278,7 @@ public class ImageLoader {
             Boolean success = (Boolean)result;
             if (success) {
                 if (completionListener != null) {
-                    completionListener.onSuccess();
+                    completionListener.onImagesLoaded();
                 }
             } else {
                 if (completionListener != null) {

@@ -73,6 +73,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
         }
 
         setupExtras();
+        initAds();
         
         // The layout must contain adView as a NativeExpressAdView, because it is used
         // unconditionally here and in the listener.
@@ -204,6 +205,10 @@ public class AppLauncher extends Activity implements View.OnClickListener {
     }
     
     public void setupExtras() {
+        
+    }
+    
+    public void initAds() {
         
     }
     
