@@ -104,7 +104,7 @@ public class AdManager {
         fetch(count, tries, shuffle, true);
     }
 
-    public static void fetch(final int count, final int tries, final boolean shuffle, final boolean wall) {
+    private static void fetch(final int count, final int tries, final boolean shuffle, final boolean wall) {
         final String feed = context.getString(StringRes.ad_feed);
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -132,7 +132,7 @@ public class AdManager {
     }
 
     /** The feed's ads, shuffled when asked and at most count of them; null when every try fails. */
-    public static ArrayList<AdInfo> download(String feed, int count, int tries, boolean shuffle) {
+    private static ArrayList<AdInfo> download(String feed, int count, int tries, boolean shuffle) {
         for (int attempt = 0; attempt < tries; attempt++) {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(feed).openConnection();

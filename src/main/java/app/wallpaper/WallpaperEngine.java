@@ -105,9 +105,9 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 			// With reduced sensitivity only the x and y tilt pass through the 0.1 threshold; z and
 			// the offsets always update.
 			if (reduceSensitivity) {
-				if (Math.abs(b.b.a.e.c.j() * 0.13f + (tilt.b_4 - tilt.b_4 * 0.87f)) > 0.1f)
+				if (Math.abs(b.b.a.e.c.j() * 0.13f - (tilt.b_4 - tilt.b_4 * 0.87f)) > 0.1f)
 					tilt.b_4 = tilt.b_4 * 0.87f + b.b.a.e.c.j() * 0.13f;
-				if (Math.abs(b.b.a.e.c.o() * 0.13f + (tilt.c - tilt.c * 0.87f)) > 0.1f)
+				if (Math.abs(b.b.a.e.c.o() * 0.13f - (tilt.c - tilt.c * 0.87f)) > 0.1f)
 					tilt.c = tilt.c * 0.87f + b.b.a.e.c.o() * 0.13f;
 			} else {
 				tilt.b_4 = tilt.b_4 * 0.87f + b.b.a.e.c.j() * 0.13f;

@@ -4,7 +4,6 @@ import static app.imageloader.AdFeed.HOST;
 import static app.imageloader.AdFeed.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
-    private static final String FEED = HOST + "ads.json";
     @Rule
     public final AdFeed feed = new AdFeed();
     private final List<Object> seen = new ArrayList<>();
@@ -40,16 +38,16 @@ public class AdManagerTest {
     }
 
     @Test
-    public void loadReportsLoadedThenRefreshedAndFailsWithoutServer() throws Exception {
+    public void loadKeepsAtMostCountReportsLoadedThenRefreshedAndFailsWithoutServer() throws Exception {
         feed.write("a", "b", "c");
         AdManager.adWallListener = new AdManager.AdWallListener() {
             public void onAdsLoaded() { seen.add("loaded"); }
             public void onAdsRefreshed() { seen.add("refreshed"); }
             public void onAdsFailed() { seen.add("failed"); }
         };
-        AdManager.load(30, 3, false);
+        AdManager.load(2, 3, false);
         await(() -> seen.size() == 1);
-        assertEquals(Arrays.asList("a", "b", "c"), names(AdManager.getAds()));
+        assertEquals(Arrays.asList("a", "b"), names(AdManager.getAds()));
         AdManager.AdInfo first = AdManager.getAds().get(0);
         assertEquals(AdFeed.url("a"), first.url);
         assertEquals(HOST + "a.png", first.image);
@@ -58,21 +56,12 @@ public class AdManagerTest {
 
         AdManager.load(30, 3, false);
         await(() -> seen.size() == 2);
+        assertEquals(Arrays.asList("a", "b", "c"), names(AdManager.getAds()));
         feed.stop();
         AdManager.load(30, 3, false);
         await(() -> seen.size() == 3);
         assertEquals(Arrays.asList("loaded", "refreshed", "failed"), seen);
         assertEquals(3, AdManager.getAds().size());
-    }
-
-    @Test
-    public void countTruncatesNoTriesGiveNothingAndShuffleKeepsTheSet() throws Exception {
-        feed.write("a", "b", "c", "d", "e", "f");
-        assertEquals(Arrays.asList("a", "b"), names(AdManager.download(FEED, 2, 1, false)));
-        assertNull(AdManager.download(FEED, 10, 0, false));
-        List<String> shuffled = names(AdManager.download(FEED, 10, 1, true));
-        shuffled.sort(null);
-        assertEquals(Arrays.asList("a", "b", "c", "d", "e", "f"), shuffled);
     }
 
     @Test

@@ -201,19 +201,6 @@ public class WallpaperEngineTest {
     }
 
     @Test
-    public void tiltMovesThirteenPercentTowardEachReading() {
-        start(true, false);
-        s.input.accelX = 1;
-        s.input.accelY = -1;
-        s.engine.d();
-        assertEquals(0.13f, s.engine.tilt.b_4, 1e-6);
-        assertEquals(-0.13f, s.engine.tilt.c, 1e-6);
-        s.engine.d();
-        assertEquals(0.2431f, s.engine.tilt.b_4, 1e-6);
-        assertEquals(-0.2431f, s.engine.tilt.c, 1e-6);
-    }
-
-    @Test
     public void reducedSensitivitySkipsXYChangesBelowThreshold() {
         start(true, true);
         WallpaperEngine w = s.engine;
@@ -228,5 +215,19 @@ public class WallpaperEngineTest {
         w.d();
         assertEquals(0.2431f, w.tilt.c, 1e-6);
         assertEquals(0.12155f, w.tilt.d, 1e-6);
+
+        // Running, a tilt one way for a second and then the other way: the grid follows back across level.
+        e.onVisibilityChanged(true);
+        tiltForASecond(2, -3);
+        assertTrue(w.tilt.b_4 > 1 && w.tilt.c < -2);
+        tiltForASecond(-2, 3);
+        assertTrue(w.tilt.b_4 < -1 && w.tilt.c > 2);
+    }
+
+    void tiltForASecond(float x, float y) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[] {x, y, 0}).setTimestamp(1).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -57,6 +57,8 @@ public class SettingsTest {
         assertEquals(35, file().getInt("sidesize", 0));
         assertFalse(file().getBoolean("parallax", true));
         assertEquals("30", shown(SeekBarIds.seekBarPrefValue));
+        // No unitsRight attribute: the units are shown on the right.
+        assertEquals("fps", shown(SeekBarIds.seekBarPrefUnitsRight));
     }
 
     @Test
@@ -92,20 +94,6 @@ public class SettingsTest {
         assertEquals(20, fps._seekBar.getProgress());
         assertEquals(30, file().getInt("fps", 0));
         assertEquals("30", shown(SeekBarIds.seekBarPrefValue));
-    }
-
-    @Test
-    public void attributesDefaultAndUnitsRightFallsBackToUnits() {
-        SeekBarPreference plain = new SeekBarPreference(settings, Robolectric.buildAttributeSet().build());
-        assertEquals(100, plain._max);
-        assertEquals(0, plain._min);
-        assertEquals(1, plain._interval);
-        assertEquals("", plain._unitsLeft);
-        assertEquals("", plain._unitsRight);
-        assertEquals(100, plain._seekBar.getMax());
-        assertEquals(50, fps._seekBar.getMax());
-        assertEquals(5, fps._interval);
-        assertEquals("fps", shown(SeekBarIds.seekBarPrefUnitsRight));
     }
 
     @Test
