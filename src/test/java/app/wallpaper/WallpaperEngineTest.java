@@ -58,6 +58,13 @@ public class WallpaperEngineTest {
         e.onSurfaceChanged(e.getSurfaceHolder(), PixelFormat.RGBA_8888, 1080, 1920);
     }
 
+    /** An accelerometer reading, as Android sends it to the engine's listener. */
+    void tilt(float x, float y, float z) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[] {x, y, z}).setTimestamp(1).build());
+    }
+
     static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
@@ -96,9 +103,7 @@ public class WallpaperEngineTest {
     public void wallpaperDrawsGridAndFollowsTouchTiltAndSettings() {
         start(false, false);
         e.onVisibilityChanged(true);
-        Sensor accel = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accel).setValues(new float[] {2, -3, 9}).setTimestamp(1).build());
+        tilt(2, -3, 9);
         shadowOf(Looper.getMainLooper()).idle();
 
         // Stored 35 rounds to 36; the grid reaches past every edge of the surface.
@@ -218,16 +223,11 @@ public class WallpaperEngineTest {
 
         // Running, a tilt one way for a second and then the other way: the grid follows back across level.
         e.onVisibilityChanged(true);
-        tiltForASecond(2, -3);
-        assertTrue(w.tilt.b_4 > 1 && w.tilt.c < -2);
-        tiltForASecond(-2, 3);
-        assertTrue(w.tilt.b_4 < -1 && w.tilt.c > 2);
-    }
-
-    void tiltForASecond(float x, float y) {
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
-                .setValues(new float[] {x, y, 0}).setTimestamp(1).build());
+        tilt(2, -3, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(w.tilt.b_4 > 1 && w.tilt.c < -2);
+        tilt(-2, 3, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(w.tilt.b_4 < -1 && w.tilt.c > 2);
     }
 }
