@@ -29,12 +29,6 @@ public class ImageFetcher implements Runnable {
     @Override
     public void run() {
 
-        // Returns without posting a message, so the entry stays loading and later display calls
-        // for this url return early.
-        if (!owner.cacheEnabled) {
-            return;
-        }
-
         //14 * 24 * 60 * 60 * 1000
         final long TwoWeeks = 1209600000L;
 
@@ -44,6 +38,9 @@ public class ImageFetcher implements Runnable {
         File file = null;
 
         try {
+            // With the cache disabled the image is always downloaded.
+            if (!owner.cacheEnabled)
+                throw new IOException();
             file = new File(owner.cacheDir,filename);
             if(!file.exists())
                 throw new IOException();

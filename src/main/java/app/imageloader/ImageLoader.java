@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -65,7 +66,7 @@ public class ImageLoader {
             }
         };
 
-        entries = new HashMap<String, Entry>();
+        entries = Collections.synchronizedMap(new HashMap<String, Entry>());
         bitmapListener = null;
     }
 
@@ -189,13 +190,14 @@ public class ImageLoader {
         public Object doInBackground(Object[] params) {
             String[] urlList = ((String[][]) params)[0];
             try {
+                boolean loaded = false;
                 for (int i=0; i<urlList.length; ++i) {
                     String url = urlList[i];
-                    downloadImage(url);
+                    if (downloadImage(url))
+                        loaded = true;
                 }
-                // downloadImage reports a failed image by returning false, which is ignored here.
-                // The task yields false only if something throws out of the loop.
-                return true;
+                // The task yields false when no image was cached or something throws out of the loop.
+                return loaded;
             } catch (Exception ex) {
                 return false;
             }
@@ -258,9 +260,12 @@ public class ImageLoader {
                     OutputStream fos = new FileOutputStream(localFile);
                     // PNG is lossless, so the quality 100 has no effect. The file keeps the name
                     // from the url whatever the source format.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     return true;
                 } else {
                     return false;

@@ -62,7 +62,7 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 		modelBatch.a(new b.b.a.n.q.d.a_2(b.b.a.n.q.d.a_2.k, 1f, 1f, 1f, 1f));
 
 		j vdm = (j) b.b.a.e.b_4;
-		viewport = new h(vdm.c / 200f, vdm.b_4 / 200f);
+		viewport = new h(vdm.b_4 / 200f, vdm.c / 200f);
 		viewport.a();
 
 		int width = ((j) b.b.a.e.b_4).b_4;

@@ -86,14 +86,17 @@ public class AdManagerTest {
     }
 
     @Test
-    public void displayReportsBitmapOrFailure() throws Exception {
-        feed.write("a");
+    public void displayReportsBitmapOrFailureAlsoWithCacheOff() throws Exception {
+        feed.write("a", "b");
         listen();
         AdManager.imageLoader.display(HOST + "a.png", 7);
         await(() -> seen.size() == 1);
         AdManager.imageLoader.display(HOST + "gone.png", 8);
         await(() -> seen.size() == 2);
-        assertEquals(Arrays.asList("4/7", "failure"), seen);
+        AdManager.imageLoader.cacheEnabled = false;
+        AdManager.imageLoader.display(HOST + "b.png", 9);
+        await(() -> seen.size() == 3);
+        assertEquals(Arrays.asList("4/7", "failure", "4/9"), seen);
     }
 
     @Test

@@ -119,4 +119,11 @@ public class AdActivity extends Activity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog != null)
+            dialog.dismiss();
+    }
+
 }

@@ -38,14 +38,14 @@ public class AdButton extends AppCompatButton implements View.OnClickListener {
         setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         setTextColor(Color.rgb(0, 0, 0));
         setBackgroundResource(DrawableIds.btn_bg);
+        String name = info.name;
         try {
-            // Appends " installed" when package pname is present. This edits the shared AdInfo
-            // itself, so building a second button from the same info appends it again.
+            // Appends " installed" when package pname is present.
             AdManager.context.getPackageManager().getPackageInfo(info.pname, 0);
-            info.name += " installed";
+            name += " installed";
         } catch (PackageManager.NameNotFoundException e) {
         }
-        setText(info.name);
+        setText(name);
         
         String url = info.image;
         Bitmap bm = AdManager.imageLoader.loadFromDisk(url);

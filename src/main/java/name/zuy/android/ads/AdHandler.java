@@ -86,6 +86,8 @@ public class AdHandler extends Activity {
         super.onDestroy();
 
         try {
+            if (progressDialog != null)
+                progressDialog.dismiss();
             // webView stays null if onCreate threw before creating it.
             if (webView != null)
                 webView.destroy();

@@ -140,7 +140,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
         // This also sets _valueTextView, which onProgressChanged writes to.
         updateViews(view);
 
-        if (view != null && !view.isEnabled())
+        if (view != null && !view.isEnabled() && _seekBar != null)
             _seekBar.setEnabled(false);
     }
 
@@ -169,15 +169,15 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
     }
 
     public void onProgressChanged(final SeekBar seek, int newValue, final boolean fromTouch) {
-        // Clamps the value to the range, then snaps it to the nearest multiple of _interval. With
+        // Snaps the value to the nearest multiple of _interval, then clamps it to the range. With
         // interval 5, the value 23 becomes round(4.6) * 5 = 25.
         newValue += _min;
+        if (_interval != 1 && newValue % _interval != 0)
+            newValue = Math.round(((float)newValue) / _interval) * _interval;
         if (newValue > _max)
             newValue = _max;
         else if (newValue < _min)
             newValue = _min;
-        else if (_interval != 1 && newValue % _interval != 0)
-            newValue = Math.round(((float)newValue) / _interval) * _interval;
 
         // change rejected, revert to the previous value
         if (!callChangeListener(newValue)) {
@@ -223,6 +223,7 @@ public class SeekBarPreference extends Preference implements SeekBar.OnSeekBarCh
     @Override
     public void setEnabled(final boolean enabled) {
         super.setEnabled(enabled);
-        _seekBar.setEnabled(enabled);
+        if (_seekBar != null)
+            _seekBar.setEnabled(enabled);
     }
 }

@@ -73,6 +73,11 @@ public class AdScreensTest {
         }
         more.getChildAt(1).performClick();
         assertOpens((Activity) more.getContext(), url("b"), true);
+        // A refreshed feed replaces the two buttons.
+        View first = more.getChildAt(0);
+        AdManager.load(30, 3, false);
+        await(() -> more.getChildCount() != 2 || more.getChildAt(0) != first);
+        assertEquals(2, more.getChildCount());
     }
 
     @Test

@@ -87,7 +87,6 @@ public class AppLauncher extends Activity implements View.OnClickListener {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adView.a();
                         adView.setVisibility(View.GONE);
                     }
                 });

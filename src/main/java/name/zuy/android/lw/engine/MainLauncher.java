@@ -96,6 +96,7 @@ public class MainLauncher extends AppLauncher {
                     public void onImagesLoaded() {
                         findViewById(ViewIds.featured).setVisibility(View.VISIBLE);
                         final LinearLayout layout = (LinearLayout) findViewById(ViewIds.more_from_developer);
+                        layout.removeAllViews();
                         // The first ad always gets a button. The second slot holds either the next
                         // ad or a filler of equal weight.
                         layout.addView(new AdButton(MainLauncher.this, ads.get(0)));

@@ -87,6 +87,13 @@ public class SettingsTest {
     }
 
     @Test
+    public void disablingStopsTheBarAndNeedsNoBar() {
+        fps.setEnabled(false);
+        assertFalse(fps._seekBar.isEnabled());
+        new SeekBarPreference(settings).setEnabled(false);
+    }
+
+    @Test
     public void rejectedMoveKeepsValueAndBar() {
         fps.setOnPreferenceChangeListener((p, v) -> false);
         fps._seekBar.setProgress(40);
