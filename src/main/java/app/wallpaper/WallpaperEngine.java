@@ -168,8 +168,8 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 			n customShader = batch.p;
 			(customShader == null ? batch.o : customShader).i();
 			Matrix4 combined = batch.i;
-			combined.b(batch.h);
-			combined.a(batch.g_2);
+			combined.set(batch.h);
+			combined.mul(batch.g_2);
 			n shader;
 			if (batch.p != null) {
 				batch.p.a("u_projTrans", batch.i);
@@ -184,7 +184,7 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 			((b.b.a.l.a.h) gl20).f(textureLocation, 0);
 			batch.f = true;
 
-			shapeRenderer.d.b(viewport.f);
+			shapeRenderer.d.set(viewport.f);
 			shapeRenderer.c = true;
 			shapeRenderer.a(o.a_2.Filled);
 			j graphics = (j) b.b.a.e.b_4;
