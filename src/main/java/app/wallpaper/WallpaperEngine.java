@@ -14,22 +14,26 @@ import b.b.a.n.h;
 import b.b.a.n.p.e;
 import b.b.a.n.r.n;
 import b.b.a.n.r.o;
-import b.b.a.o.g;
 import b.b.a.q.a.f;
 
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector3;
 
 import java.nio.Buffer;
 
 import name.zuy.android.lw.engine.AndroidWallpaperService;
 
-public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnSharedPreferenceChangeListener, v {
+public class WallpaperEngine implements ApplicationListener, i, SharedPreferences.OnSharedPreferenceChangeListener, v {
 
 	public f stage;
 	public b.b.a.q.a.h.a_2 fpsLabel;
 	public e spriteBatch;
 	public o shapeRenderer;
-	public b.b.a.n.q.c_2 modelBatch;
+	public Environment modelBatch;
 	public h viewport;
 	public float elapsed;
 	public int frameCounter = 0;
@@ -37,13 +41,13 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 	public final SharedPreferences settings;
 	public boolean reduceSensitivity = false;
 	public boolean invertLayerSpeed;
-	public g tilt;
-	public g parallaxOffset;
+	public Vector3 tilt;
+	public Vector3 parallaxOffset;
 	public boolean homePanning;
 
 	/**
 	 * Registers for preference changes before the first load. loadSettings builds a grid at offset
-	 * 0, which a() rebuilds at screen size.
+	 * 0, which create() rebuilds at screen size.
 	 */
 	public WallpaperEngine(AndroidWallpaperService wallpaperService) {
 		settings = wallpaperService.getSharedPreferences("settings", Context.MODE_PRIVATE);
@@ -51,15 +55,15 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 		loadSettings();
 		new b.b.a.o.j.a_2();
 		invertLayerSpeed = false;
-		tilt = new g(0, 0, 0);
-		parallaxOffset = new g(0, 0, 0);
+		tilt = new Vector3(0, 0, 0);
+		parallaxOffset = new Vector3(0, 0, 0);
 	}
 
-	public void a() {
+	public void create() {
 		spriteBatch = new e();
 		shapeRenderer = new o();
-		modelBatch = new b.b.a.n.q.c_2();
-		modelBatch.a(new b.b.a.n.q.d.a_2(b.b.a.n.q.d.a_2.k, 1f, 1f, 1f, 1f));
+		modelBatch = new Environment();
+		modelBatch.set(new ColorAttribute(ColorAttribute.AmbientLight, 1f, 1f, 1f, 1f));
 
 		j vdm = (j) b.b.a.e.b_4;
 		viewport = new h(vdm.b_4 / 200f, vdm.c / 200f);
@@ -78,7 +82,7 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 		j vdm2 = (j) b.b.a.e.b_4;
 		// The stage is a tenth of the screen, e.g. 1080 x 1920 gives 108 x 192.
 		int stageWidth = vdm2.b_4 / 10, stageHeight = vdm2.c / 10;
-		fpsLabel = new b.b.a.q.a.h.a_2("FPS: ", new b.b.a.q.a.h.a_2.a_3(font, b.b.a.n.a_2.e));
+		fpsLabel = new b.b.a.q.a.h.a_2("FPS: ", new b.b.a.q.a.h.a_2.a_3(font, Color.WHITE));
 		// place the label at (5, stageHeight - 25), only touching it when the position changes
 		b.b.a.q.a.a_2 labelActor = fpsLabel;
 		// With a stage height of 192 the label sits at y 167.
@@ -92,10 +96,10 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 		stage.c.a(fpsLabel);
 	}
 
-	public void b(int width, int height) {
+	public void resize(int width, int height) {
 	}
 
-	public void d() {
+	public void render() {
 		HexGrid.clearScreen();
 		viewport.a();
 
@@ -105,42 +109,42 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 			// With reduced sensitivity only the x and y tilt pass through the 0.1 threshold; z and
 			// the offsets always update.
 			if (reduceSensitivity) {
-				if (Math.abs(b.b.a.e.c.j() * 0.13f - (tilt.b_4 - tilt.b_4 * 0.87f)) > 0.1f)
-					tilt.b_4 = tilt.b_4 * 0.87f + b.b.a.e.c.j() * 0.13f;
-				if (Math.abs(b.b.a.e.c.o() * 0.13f - (tilt.c - tilt.c * 0.87f)) > 0.1f)
-					tilt.c = tilt.c * 0.87f + b.b.a.e.c.o() * 0.13f;
+				if (Math.abs(b.b.a.e.c.j() * 0.13f - (tilt.x - tilt.x * 0.87f)) > 0.1f)
+					tilt.x = tilt.x * 0.87f + b.b.a.e.c.j() * 0.13f;
+				if (Math.abs(b.b.a.e.c.o() * 0.13f - (tilt.y - tilt.y * 0.87f)) > 0.1f)
+					tilt.y = tilt.y * 0.87f + b.b.a.e.c.o() * 0.13f;
 			} else {
-				tilt.b_4 = tilt.b_4 * 0.87f + b.b.a.e.c.j() * 0.13f;
-				tilt.c = tilt.c * 0.87f + b.b.a.e.c.o() * 0.13f;
+				tilt.x = tilt.x * 0.87f + b.b.a.e.c.j() * 0.13f;
+				tilt.y = tilt.y * 0.87f + b.b.a.e.c.o() * 0.13f;
 			}
-			tilt.d = tilt.d * 0.87f + b.b.a.e.c.d() * 0.13f;
-			parallaxOffset.b_4 = parallaxOffset.b_4 * 0.87f + b.b.a.e.c.l() * 0.13f;
-			parallaxOffset.c = parallaxOffset.c * 0.87f + b.b.a.e.c.p() * 0.13f;
-			parallaxOffset.d = parallaxOffset.d * 0.87f + b.b.a.e.c.k() * 0.13f;
+			tilt.z = tilt.z * 0.87f + b.b.a.e.c.d() * 0.13f;
+			parallaxOffset.x = parallaxOffset.x * 0.87f + b.b.a.e.c.l() * 0.13f;
+			parallaxOffset.y = parallaxOffset.y * 0.87f + b.b.a.e.c.p() * 0.13f;
+			parallaxOffset.z = parallaxOffset.z * 0.87f + b.b.a.e.c.k() * 0.13f;
 		}
 
-		g pan = new g();
-		pan.c(tilt);
+		Vector3 pan = new Vector3();
+		pan.set(tilt);
 		// Only the copy is negated, on all three axes; tilt itself keeps its sign.
 		if (invertLayerSpeed) {
-			pan.a(-pan.b_4, -pan.c, -pan.d);
+			pan.set(-pan.x, -pan.y, -pan.z);
 		}
 
 		int width = ((j) b.b.a.e.b_4).b_4;
 		int height = ((j) b.b.a.e.b_4).c;
-		g panned = new g(pan);
-		panned.a(HexTile.size);
+		Vector3 panned = new Vector3(pan);
+		panned.scl(HexTile.size);
 
 		// -1 marks no touch this frame; HexTile.draw tests for it.
-		HexGrid.touchPoint.b_4 = -1;
-		HexGrid.touchPoint.c = -1;
+		HexGrid.touchPoint.x = -1;
+		HexGrid.touchPoint.y = -1;
 		// only act on touch inputs if there is not another touch calculation running
 		if (b.b.a.e.c.n() && !HexGrid.computingTouch) {
 			HexGrid.computingTouch = true;
-			g touch3d = new g(b.b.a.e.c.m(), b.b.a.e.c.q(), 0);
-			HexGrid.touchPoint.b_4 = touch3d.b_4 - panned.b_4;
+			Vector3 touch3d = new Vector3(b.b.a.e.c.m(), b.b.a.e.c.q(), 0);
+			HexGrid.touchPoint.x = touch3d.x - panned.x;
 			// y is flipped against the screen height before the pan is removed.
-			HexGrid.touchPoint.c = height - touch3d.c - panned.c;
+			HexGrid.touchPoint.y = height - touch3d.y - panned.y;
 			HexGrid.computingTouch = false;
 		}
 
@@ -250,13 +254,13 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 			elapsed = 0;
 	}
 
-	public void b() {
+	public void pause() {
 	}
 
-	public void c() {
+	public void resume() {
 	}
 
-	public void e() {
+	public void dispose() {
 	}
 
 	@Override
@@ -273,7 +277,7 @@ public class WallpaperEngine implements b.b.a.b_2, i, SharedPreferences.OnShared
 		homePanning = settings.getBoolean("homepanning", true);
 		reduceSensitivity = settings.getBoolean("acceleroment_reduce_sensitivity", false);
 		settings.getBoolean("showhud", false);
-		// A stored fps of 0 throws on the division below and on the frame test in d().
+		// A stored fps of 0 throws on the division below and on the frame test in render().
 		fps = settings.getInt("fps", 30);
 		int frameDelay = 1000 / fps;
 		settings.getInt("rolllevel", 5);

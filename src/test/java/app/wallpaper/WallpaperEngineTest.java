@@ -17,6 +17,7 @@ import app.wallpaper.hexgrid.GridSettings;
 import app.wallpaper.hexgrid.HexGrid;
 import app.wallpaper.hexgrid.HexTile;
 import b.b.a.n.r.o;
+import com.badlogic.gdx.math.Vector3;
 import java.time.Duration;
 import java.util.List;
 import name.zuy.android.lw.engine.AndroidWallpaperService;
@@ -193,8 +194,8 @@ public class WallpaperEngineTest {
         graphics.b_4 = 1080;
         graphics.c = 1920;
         b.b.a.e.b_4 = graphics;
-        HexGrid.touchPoint.b_4 = -1;
-        HexGrid.touchPoint.c = -1;
+        HexGrid.touchPoint.x = -1;
+        HexGrid.touchPoint.y = -1;
         HexTile t = new HexTile(100, 100);
         t.highlighted = true;
         t.ticks = 1;
@@ -202,7 +203,7 @@ public class WallpaperEngineTest {
         o r = new o();
         for (int d = 1; d <= 40; d++) {
             r.a(o.a_2.Filled);
-            t.draw(r, new b.b.a.o.g());
+            t.draw(r, new Vector3());
             assertEquals("draw " + d, d < 40 ? "triangle" : "line", r.drawn.get(0).kind);
             assertEquals("draw " + d, d < 39, t.highlighted);
         }
@@ -216,21 +217,21 @@ public class WallpaperEngineTest {
         s.input.accelX = 0.5f;
         s.input.accelY = 1;
         s.input.accelZ = 0.5f;
-        w.d();
-        assertEquals(0, w.tilt.b_4, 0);
-        assertEquals(0.13f, w.tilt.c, 1e-6);
-        assertEquals(0.065f, w.tilt.d, 1e-6);
-        w.d();
-        assertEquals(0.2431f, w.tilt.c, 1e-6);
-        assertEquals(0.12155f, w.tilt.d, 1e-6);
+        w.render();
+        assertEquals(0, w.tilt.x, 0);
+        assertEquals(0.13f, w.tilt.y, 1e-6);
+        assertEquals(0.065f, w.tilt.z, 1e-6);
+        w.render();
+        assertEquals(0.2431f, w.tilt.y, 1e-6);
+        assertEquals(0.12155f, w.tilt.z, 1e-6);
 
         // Running, a tilt one way for a second and then the other way: the grid follows back across level.
         e.onVisibilityChanged(true);
         tilt(2, -3, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(w.tilt.b_4 > 1 && w.tilt.c < -2);
+        assertTrue(w.tilt.x > 1 && w.tilt.y < -2);
         tilt(-2, 3, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(w.tilt.b_4 < -1 && w.tilt.c > 2);
+        assertTrue(w.tilt.x < -1 && w.tilt.y > 2);
     }
 }

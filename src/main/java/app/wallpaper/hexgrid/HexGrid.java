@@ -4,16 +4,17 @@ import android.content.SharedPreferences;
 
 import b.b.a.l.a.h;
 import b.b.a.l.a.j;
-import b.b.a.o.f;
+
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 
 public class HexGrid {
 
 	/**
-	 * -1, -1 means no touch; WallpaperEngine.d sets it each frame.
+	 * -1, -1 means no touch; WallpaperEngine.render sets it each frame.
 	 */
-	public static f touchPoint = new f();
+	public static Vector2 touchPoint = new Vector2();
 	public static boolean computingTouch = false;
 
 	public static ArrayList<HexTile> tiles = new ArrayList<HexTile>();

@@ -2,7 +2,8 @@ package app.wallpaper.hexgrid;
 
 import b.b.a.l.a.j;
 import b.b.a.n.r.o;
-import b.b.a.o.g;
+
+import com.badlogic.gdx.math.Vector3;
 
 public class HexTile {
 	public static float size = 20.0f;
@@ -31,51 +32,51 @@ public class HexTile {
 		ys = new float[] { y - height, y - GridSettings.sideSize, y - height, y + height, y + GridSettings.sideSize, y + height }; 
 	}
 
-	public void draw(o renderer, g pan) {
-		g position = new g(pan);
-		position.a(size);
+	public void draw(o renderer, Vector3 pan) {
+		Vector3 position = new Vector3(pan);
+		position.scl(size);
 		j vdm2 = (j) b.b.a.e.b_4;
 
 		// Centres on the screen, using int division of the screen size.
-		position.a(position.b_4 + -vdm2.b_4 / 2, position.c + -vdm2.c / 2, position.d + 0);
+		position.set(position.x + -vdm2.b_4 / 2, position.y + -vdm2.c / 2, position.z + 0);
 
 		// HexGrid.time grows by parallaxFactor per draw, and the hue repeats every 100 units.
 		float time2 = this.timeOffset / 100 + HexGrid.time;
 		float timef = ((float) this.ticks / this.duration);
 		float dark_colors[] = hsvToRgba(time2 % 100 / 100, 1, 1 - timef);
-		renderer.h.a = dark_colors[0];
-		renderer.h.b_4 = dark_colors[1];
-		renderer.h.c = dark_colors[2];
-		renderer.h.d = dark_colors[3];
-		renderer.h.a();
+		renderer.h.r = dark_colors[0];
+		renderer.h.g = dark_colors[1];
+		renderer.h.b = dark_colors[2];
+		renderer.h.a = dark_colors[3];
+		renderer.h.clamp();
 		float colors[] = hsvToRgba(time2 % 100 / 100, 1, 1);
 
-		float dx = HexGrid.touchPoint.b_4 - this.x;
-		float dy = HexGrid.touchPoint.c - this.y;
+		float dx = HexGrid.touchPoint.x - this.x;
+		float dy = HexGrid.touchPoint.y - this.y;
 		// tiles that are neither highlighted nor near the touch point are only outlined
-		if (!this.highlighted && !(HexGrid.touchPoint.b_4 != -1 && (float) Math.sqrt(dy * dy + dx * dx) < GridSettings.sideSize * 2.5)) {
-			renderer.h.a = colors[0];
-			renderer.h.b_4 = colors[1];
-			renderer.h.c = colors[2];
-			renderer.h.d = colors[3];
-			renderer.h.a();
-			renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
-					[1], position.c + ys[1], 2.0f);
+		if (!this.highlighted && !(HexGrid.touchPoint.x != -1 && (float) Math.sqrt(dy * dy + dx * dx) < GridSettings.sideSize * 2.5)) {
+			renderer.h.r = colors[0];
+			renderer.h.g = colors[1];
+			renderer.h.b = colors[2];
+			renderer.h.a = colors[3];
+			renderer.h.clamp();
+			renderer.a(position.x + xs[0], position.y + ys[0], position.x + xs
+					[1], position.y + ys[1], 2.0f);
 
-			renderer.a(position.b_4 + xs[1], position.c + ys[1], position.b_4 + xs
-					[2], position.c + ys[2], 2.0f);
+			renderer.a(position.x + xs[1], position.y + ys[1], position.x + xs
+					[2], position.y + ys[2], 2.0f);
 
-			renderer.a(position.b_4 + xs[2], position.c + ys[2], position.b_4 + xs
-					[3], position.c + ys[3], 2.0f);
+			renderer.a(position.x + xs[2], position.y + ys[2], position.x + xs
+					[3], position.y + ys[3], 2.0f);
 
-			renderer.a(position.b_4 + xs[3], position.c + ys[3], position.b_4 + xs
-					[4], position.c + ys[4], 2.0f);
+			renderer.a(position.x + xs[3], position.y + ys[3], position.x + xs
+					[4], position.y + ys[4], 2.0f);
 
-			renderer.a(position.b_4 + xs[4], position.c + ys[4], position.b_4 + xs
-					[5], position.c + ys[5], 2.0f);
+			renderer.a(position.x + xs[4], position.y + ys[4], position.x + xs
+					[5], position.y + ys[5], 2.0f);
 
-			renderer.a(position.b_4 + xs[5], position.c + ys[5], position.b_4 + xs
-					[0], position.c + ys[0], 2.0f);
+			renderer.a(position.x + xs[5], position.y + ys[5], position.x + xs
+					[0], position.y + ys[0], 2.0f);
 
 			return;
 		}
@@ -88,24 +89,24 @@ public class HexTile {
 			this.duration = 1;
 			this.highlighted = false;
 		}
-		renderer.h.a = colors[0];
-		renderer.h.b_4 = colors[1];
-		renderer.h.c = colors[2];
-		renderer.h.d = colors[3];
-		renderer.h.a();
+		renderer.h.r = colors[0];
+		renderer.h.g = colors[1];
+		renderer.h.b = colors[2];
+		renderer.h.a = colors[3];
+		renderer.h.clamp();
 
 		// Four triangles fanned from vertex 0 fill the hexagon.
-		renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
-				[1], position.c + ys[1], position.b_4 + xs[2], position.c + ys[2]);
+		renderer.a(position.x + xs[0], position.y + ys[0], position.x + xs
+				[1], position.y + ys[1], position.x + xs[2], position.y + ys[2]);
 		
-		renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
-				[2], position.c + ys[2], position.b_4 + xs[3], position.c + ys[3]);
+		renderer.a(position.x + xs[0], position.y + ys[0], position.x + xs
+				[2], position.y + ys[2], position.x + xs[3], position.y + ys[3]);
 		
-		renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
-				[3], position.c + ys[3], position.b_4 + xs[4], position.c + ys[4]);
+		renderer.a(position.x + xs[0], position.y + ys[0], position.x + xs
+				[3], position.y + ys[3], position.x + xs[4], position.y + ys[4]);
 
-		renderer.a(position.b_4 + xs[0], position.c + ys[0], position.b_4 + xs
-				[4], position.c + ys[4], position.b_4 + xs[5], position.c + ys[5]);
+		renderer.a(position.x + xs[0], position.y + ys[0], position.x + xs
+				[4], position.y + ys[4], position.x + xs[5], position.y + ys[5]);
 	}
 
 	/**

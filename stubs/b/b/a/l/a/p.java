@@ -11,6 +11,8 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import com.badlogic.gdx.ApplicationListener;
+
 /**
  * Stand-in for the game-engine library: its live-wallpaper backend, which joins a listener to Android's WallpaperService.
  * The first engine calls c(); a(...) keeps the listener and fills b.b.a.e's statics. A surface
@@ -18,7 +20,7 @@ import android.view.SurfaceHolder;
  * Handler renders about 60 times a second and the sensors feed the input; touches feed it too.
  */
 public class p extends WallpaperService {
-    public b.b.a.b_2 listener;
+    public ApplicationListener listener;
     public boolean created;
     public final j graphics = new j();
     public final k input = new k();
@@ -28,7 +30,7 @@ public class p extends WallpaperService {
     public void c() {
     }
 
-    public void a(b.b.a.b_2 listener, b_2 config) {
+    public void a(ApplicationListener listener, b_2 config) {
         this.listener = listener;
         b.b.a.e.b_4 = graphics;
         b.b.a.e.c = input;
@@ -60,9 +62,9 @@ public class p extends WallpaperService {
             graphics.c = height;
             if (!created) {
                 created = true;
-                listener.a();
+                listener.create();
             }
-            listener.b(width, height);
+            listener.resize(width, height);
         }
 
         @Override
@@ -73,14 +75,14 @@ public class p extends WallpaperService {
                 sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
                 sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_GYROSCOPE), SensorManager.SENSOR_DELAY_GAME);
                 if (paused)
-                    listener.c();
+                    listener.resume();
                 paused = false;
                 lastFrame = SystemClock.uptimeMillis();
                 handler.post(this);
             } else {
                 sensors.unregisterListener(this);
                 paused = true;
-                listener.b();
+                listener.pause();
             }
         }
 
@@ -95,7 +97,7 @@ public class p extends WallpaperService {
                 graphics.n_2.count++;
             }
             if (created)
-                listener.d();
+                listener.render();
             handler.postDelayed(this, 16);
         }
 

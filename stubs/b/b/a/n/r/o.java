@@ -1,5 +1,6 @@
 package b.b.a.n.r;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Matrix4;
 
 import java.util.ArrayList;
@@ -18,10 +19,10 @@ public class o {
         public final String kind;
         public final float[] points, colour;
 
-        Shape(String kind, float[] points, b.b.a.n.a_2 colour) {
+        Shape(String kind, float[] points, Color colour) {
             this.kind = kind;
             this.points = points;
-            this.colour = new float[] { colour.a, colour.b_4, colour.c, colour.d };
+            this.colour = new float[] { colour.r, colour.g, colour.b, colour.a };
         }
     }
 
@@ -29,7 +30,7 @@ public class o {
     public final Matrix4 d = new Matrix4();
     /** auto shape type */
     public boolean c;
-    public final b.b.a.n.a_2 h = new b.b.a.n.a_2(1, 1, 1, 1);
+    public final Color h = new Color(1, 1, 1, 1);
     public final ArrayList<Shape> drawn = new ArrayList<Shape>();
 
     /** begin */

@@ -7,7 +7,7 @@ public class a_2 extends b.b.a.q.a.a_2 {
 
     /** A label's style. */
     public static class a_3 {
-        public a_3(b.b.a.n.p.b_2 font, b.b.a.n.a_2 colour) {
+        public a_3(b.b.a.n.p.b_2 font, com.badlogic.gdx.graphics.Color colour) {
         }
     }
 }
