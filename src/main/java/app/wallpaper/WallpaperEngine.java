@@ -33,8 +33,8 @@ public class WallpaperEngine implements ApplicationListener, i, SharedPreference
 	public b.b.a.q.a.h.a_2 fpsLabel;
 	public e spriteBatch;
 	public o shapeRenderer;
-	public Environment modelBatch;
-	public h viewport;
+	public Environment environment;
+	public h camera;
 	public float elapsed;
 	public int frameCounter = 0;
 	public int fps = 20;
@@ -62,12 +62,12 @@ public class WallpaperEngine implements ApplicationListener, i, SharedPreference
 	public void create() {
 		spriteBatch = new e();
 		shapeRenderer = new o();
-		modelBatch = new Environment();
-		modelBatch.set(new ColorAttribute(ColorAttribute.AmbientLight, 1f, 1f, 1f, 1f));
+		environment = new Environment();
+		environment.set(new ColorAttribute(ColorAttribute.AmbientLight, 1f, 1f, 1f, 1f));
 
-		j vdm = (j) b.b.a.e.b_4;
-		viewport = new h(vdm.b_4 / 200f, vdm.c / 200f);
-		viewport.a();
+		j graphics = (j) b.b.a.e.b_4;
+		camera = new h(graphics.b_4 / 200f, graphics.c / 200f);
+		camera.a();
 
 		int width = ((j) b.b.a.e.b_4).b_4;
 		int height = ((j) b.b.a.e.b_4).c;
@@ -79,9 +79,8 @@ public class WallpaperEngine implements ApplicationListener, i, SharedPreference
 
 		b.b.a.n.p.b_2 font = new b.b.a.n.p.b_2();
 
-		j vdm2 = (j) b.b.a.e.b_4;
 		// The stage is a tenth of the screen, e.g. 1080 x 1920 gives 108 x 192.
-		int stageWidth = vdm2.b_4 / 10, stageHeight = vdm2.c / 10;
+		int stageWidth = graphics.b_4 / 10, stageHeight = graphics.c / 10;
 		fpsLabel = new b.b.a.q.a.h.a_2("FPS: ", new b.b.a.q.a.h.a_2.a_3(font, Color.WHITE));
 		// place the label at (5, stageHeight - 25), only touching it when the position changes
 		b.b.a.q.a.a_2 labelActor = fpsLabel;
@@ -101,7 +100,7 @@ public class WallpaperEngine implements ApplicationListener, i, SharedPreference
 
 	public void render() {
 		HexGrid.clearScreen();
-		viewport.a();
+		camera.a();
 
 		// Each reading is smoothed as 87% of the old value plus 13% of the new one, so a jump from
 		// 0 to 1 gives 0.13, then 0.2431.
@@ -154,8 +153,7 @@ public class WallpaperEngine implements ApplicationListener, i, SharedPreference
 			HexTile tile = HexGrid.tiles.get((int) (Math.random() * HexGrid.tiles.size()));
 			tile.highlighted = true;
 			tile.ticks = 1;
-			int duration = 10;
-			tile.duration = (int) (duration * (float) Math.random() + 40);
+			tile.duration = (int) (10 * (float) Math.random() + 40);
 		}
 
 		// fps must be non-zero here and in loadSettings.
@@ -188,7 +186,7 @@ public class WallpaperEngine implements ApplicationListener, i, SharedPreference
 			((b.b.a.l.a.h) gl20).f(textureLocation, 0);
 			batch.f = true;
 
-			shapeRenderer.d.set(viewport.f);
+			shapeRenderer.d.set(camera.f);
 			shapeRenderer.c = true;
 			shapeRenderer.a(o.a_2.Filled);
 			j graphics = (j) b.b.a.e.b_4;

@@ -108,8 +108,8 @@ public class WallpaperEngineTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The camera spans the surface at 1/200 scale.
-        assertEquals(5.4f, s.engine.viewport.viewportWidth, 1e-6f);
-        assertEquals(9.6f, s.engine.viewport.viewportHeight, 1e-6f);
+        assertEquals(5.4f, s.engine.camera.viewportWidth, 1e-6f);
+        assertEquals(9.6f, s.engine.camera.viewportHeight, 1e-6f);
         // Stored 35 rounds to 36; the grid reaches past every edge of the surface.
         assertEquals(36, GridSettings.sideSize);
         assertEquals(1170, HexGrid.tiles.size());

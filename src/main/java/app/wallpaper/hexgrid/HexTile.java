@@ -35,21 +35,21 @@ public class HexTile {
 	public void draw(o renderer, Vector3 pan) {
 		Vector3 position = new Vector3(pan);
 		position.scl(size);
-		j vdm2 = (j) b.b.a.e.b_4;
+		j graphics = (j) b.b.a.e.b_4;
 
 		// Centres on the screen, using int division of the screen size.
-		position.set(position.x + -vdm2.b_4 / 2, position.y + -vdm2.c / 2, position.z + 0);
+		position.set(position.x - graphics.b_4 / 2, position.y - graphics.c / 2, position.z);
 
 		// HexGrid.time grows by parallaxFactor per draw, and the hue repeats every 100 units.
-		float time2 = this.timeOffset / 100 + HexGrid.time;
-		float timef = ((float) this.ticks / this.duration);
-		float dark_colors[] = hsvToRgba(time2 % 100 / 100, 1, 1 - timef);
+		float hueTime = this.timeOffset / 100 + HexGrid.time;
+		float highlightProgress = ((float) this.ticks / this.duration);
+		float dark_colors[] = hsvToRgba(hueTime % 100 / 100, 1, 1 - highlightProgress);
 		renderer.h.r = dark_colors[0];
 		renderer.h.g = dark_colors[1];
 		renderer.h.b = dark_colors[2];
 		renderer.h.a = dark_colors[3];
 		renderer.h.clamp();
-		float colors[] = hsvToRgba(time2 % 100 / 100, 1, 1);
+		float colors[] = hsvToRgba(hueTime % 100 / 100, 1, 1);
 
 		float dx = HexGrid.touchPoint.x - this.x;
 		float dy = HexGrid.touchPoint.y - this.y;
