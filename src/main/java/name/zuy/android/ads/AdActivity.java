@@ -82,9 +82,9 @@ public class AdActivity extends Activity {
                     
                     AdManager.imageLoader.bitmapListener = new ImageLoader.BitmapListener() {
                         @Override
-                        public void onLoaded(Bitmap bm, Object url) {
+                        public void onLoaded(Bitmap bm, Object tag) {
                             try {
-                                int index = (Integer)url;
+                                int index = (Integer)tag;
                                 // getChildAt counts from the first visible row. For example, key 7
                                 // with first visible position 5 reads child 2. Rows off screen
                                 // give null, and the resulting exception is ignored.

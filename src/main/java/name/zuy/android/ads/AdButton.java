@@ -30,7 +30,6 @@ public class AdButton extends AppCompatButton implements View.OnClickListener {
 
     public AdButton(Context context, AdManager.AdInfo info) {
         super(context, null);
-        url = "";
 
         adInfo = info;
         url = info.url;
@@ -47,8 +46,8 @@ public class AdButton extends AppCompatButton implements View.OnClickListener {
         }
         setText(name);
         
-        String url = info.image;
-        Bitmap bm = AdManager.imageLoader.loadFromDisk(url);
+        String imageUrl = info.image;
+        Bitmap bm = AdManager.imageLoader.loadFromDisk(imageUrl);
         BitmapDrawable drawable = new BitmapDrawable(bm);
         // 48dp converted to pixels, for example 96px at density 2.0.
         int wh = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics());

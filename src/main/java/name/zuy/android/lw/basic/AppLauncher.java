@@ -7,7 +7,6 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -230,7 +229,6 @@ public class AppLauncher extends Activity implements View.OnClickListener {
             startActivity(new Intent(this, getWallpaperClass()));
         }
         else {
-            int apiVersion = Build.VERSION.SDK_INT;
             Intent intent = new Intent();
             ComponentName comp = new ComponentName(this, getWallpaperClass());
             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);

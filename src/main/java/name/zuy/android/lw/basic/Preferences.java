@@ -44,10 +44,10 @@ public class Preferences extends PreferenceActivity implements SharedPreferences
         SharedPreferences prefs = getPreferenceManager().getSharedPreferences();
         prefs.registerOnSharedPreferenceChangeListener(this);
 
-        // The preference resource must define the key "facebook", otherwise screen is null and
+        // The preference resource must define the key "facebook", otherwise facebook is null and
         // onCreate throws.
-        Preference screen = findPreference("facebook");
-        screen.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        Preference facebook = findPreference("facebook");
+        facebook.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
                 // Tries the app URI first, then the web page. Returns false only when both fail.
                 try {
